@@ -1,0 +1,14 @@
+// Stand-in for Google Mobile Ads (not served here): the ad callbacks, empty until overridden.
+package com.google.android.gms.ads;
+
+public abstract class AdListener {
+    public void onAdLoaded() {}
+
+    public void onAdFailedToLoad(int errorCode) {}
+
+    public void onAdClosed() {}
+
+    public void onAdOpened() {}
+
+    public void onAdLeftApplication() {}
+}
