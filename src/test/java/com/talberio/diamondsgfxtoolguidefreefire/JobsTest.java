@@ -1,8 +1,6 @@
 package com.talberio.diamondsgfxtoolguidefreefire;
 
 import android.app.ActivityManager;
-import android.app.Dialog;
-import android.content.Context;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
@@ -10,7 +8,6 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
-import android.widget.RatingBar;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -20,14 +17,10 @@ import com.talberio.diamondsgfxtoolguidefreefire.settings.SettingActivity;
 import com.talberio.diamondsgfxtoolguidefreefire.utils.PrefUtils;
 
 import org.junit.Test;
-import org.robolectric.shadows.ShadowAlertDialog;
 import org.robolectric.shadows.ShadowChoreographer;
-
-import java.util.Collections;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -135,13 +128,9 @@ public class JobsTest extends AppTestBase {
 
     @Test
     public void boostClearsRamThenOpensTheCompletedScreen() {
-        ActivityManager.RunningAppProcessInfo other = new ActivityManager.RunningAppProcessInfo();
-        other.pkgList = new String[]{"com.example.other"};
-        ActivityManager manager = (ActivityManager) app.getSystemService(Context.ACTIVITY_SERVICE);
-        shadowOf(manager).setProcesses(Collections.singletonList(other));
-        CompleteActivity complete = complete();
-        assertEquals("com.example.other", shadowOf(manager).getBackgroundPackage());
-        assertNotNull(complete);
+        ActivityManager manager = runOtherApp();
+        complete();
+        assertEquals(OTHER, shadowOf(manager).getBackgroundPackage());
     }
 
     @Test
@@ -182,10 +171,7 @@ public class JobsTest extends AppTestBase {
     public void everyThirdCountAsksForARating() {
         PrefUtils.with(app).setNumberOfUsage(3);
         CompleteActivity complete = complete();
-        Dialog rating = ShadowAlertDialog.getLatestAlertDialog();
-        ((RatingBar) find(rating.getWindow().getDecorView(), RatingBar.class)).setRating(5);
-        ((android.app.AlertDialog) rating).getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        idle(0);
+        submitRating(5);
         assertEquals(STORE + app.getPackageName(), shadowOf(complete).getNextStartedActivity().getDataString());
         assertEquals(-1, PrefUtils.with(app).getNumberOfUsage());
     }
@@ -223,21 +209,5 @@ public class JobsTest extends AppTestBase {
                 + prefs.getBoostOptionPos() + " " + prefs.getFPSProgress() + " " + prefs.getRenderingQualityProgress()
                 + " " + prefs.getUsageTime() + " " + prefs.getNumberOfUsage() + " " + prefs.getPingCache() + " "
                 + prefs.getLastTimeShowUltraBoostRewardAds());
-    }
-
-    static View find(View view, Class<?> type) {
-        if (type.isInstance(view)) {
-            return view;
-        }
-        if (view instanceof android.view.ViewGroup) {
-            android.view.ViewGroup group = (android.view.ViewGroup) view;
-            for (int i = 0; i < group.getChildCount(); i++) {
-                View found = find(group.getChildAt(i), type);
-                if (found != null) {
-                    return found;
-                }
-            }
-        }
-        return null;
     }
 }
