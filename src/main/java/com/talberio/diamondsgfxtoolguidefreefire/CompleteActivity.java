@@ -113,7 +113,7 @@ public class CompleteActivity extends BaseActivity
 
         adsContainer.setAlpha(0);
 
-        backBtn.setAlpha(0);
+        backBtn.setAlpha(0f);
         ViewAnimator.animate(backBtn)
                 .alpha(0, 1)
                 .duration(4000)

@@ -8,6 +8,7 @@ import android.support.v7.app.AlertDialog;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.CheckBox;
+import android.widget.ImageView;
 import android.widget.SeekBar;
 import android.widget.TextView;
 
@@ -142,7 +143,10 @@ public class JobsTest extends AppTestBase {
         playOut(complete);
         assertEquals(View.GONE, complete.findViewById(R.id.loadingContainer).getVisibility());
         assertEquals(1f, complete.findViewById(R.id.adsContainer).getAlpha(), 0f);
-        complete.findViewById(R.id.backBtn).performClick();
+        ImageView back = complete.findViewById(R.id.backBtn);
+        assertEquals(255, back.getImageAlpha());
+        assertEquals(1f, back.getAlpha(), 0f);
+        back.performClick();
         assertTrue(complete.isFinishing());
 
         install(GAME, true);
