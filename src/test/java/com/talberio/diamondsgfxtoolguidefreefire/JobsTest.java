@@ -199,19 +199,18 @@ public class JobsTest extends AppTestBase {
         prefs.setUltraMode(true);
         prefs.setLastTimeShowUltraBoostRewardAds(9L);
         for (PrefUtils read : new PrefUtils[]{prefs, new PrefUtils(app)}) {
-            assertTrue(read.getCpuTurbo() && read.getGpuTurbo() && !read.getRamBoost() && read.getCleaningSchedule()
-                    && read.getSpeedUpInternetConnection() && read.getUltraMode());
-            assertEquals("1 2 3 4 5 6 7 8 ms 9", read.getResolutionProgress() + " " + read.getVersionPos() + " "
-                    + read.getBoostOptionPos() + " " + read.getFPSProgress() + " " + read.getRenderingQualityProgress()
-                    + " " + read.getUsageTime() + " " + read.getNumberOfUsage() + " " + read.getPingCache() + " "
-                    + read.getLastTimeShowUltraBoostRewardAds());
+            assertEquals("true true false true true true 1 2 3 4 5 6 7 8 ms 9", values(read));
         }
         prefs.clear();
-        assertTrue(!prefs.getCpuTurbo() && !prefs.getGpuTurbo() && prefs.getRamBoost() && !prefs.getCleaningSchedule()
-                && !prefs.getSpeedUpInternetConnection() && !prefs.getUltraMode());
-        assertEquals("0 0 0 0 0 0 0  0", prefs.getResolutionProgress() + " " + prefs.getVersionPos() + " "
-                + prefs.getBoostOptionPos() + " " + prefs.getFPSProgress() + " " + prefs.getRenderingQualityProgress()
-                + " " + prefs.getUsageTime() + " " + prefs.getNumberOfUsage() + " " + prefs.getPingCache() + " "
-                + prefs.getLastTimeShowUltraBoostRewardAds());
+        assertEquals("false false true false false false 0 0 0 0 0 0 0  0", values(prefs));
+    }
+
+    /** Every stored value of prefs: the flags first, then the positions, counts, ping and time. */
+    private static String values(PrefUtils p) {
+        return p.getCpuTurbo() + " " + p.getGpuTurbo() + " " + p.getRamBoost() + " " + p.getCleaningSchedule() + " "
+                + p.getSpeedUpInternetConnection() + " " + p.getUltraMode() + " " + p.getResolutionProgress() + " "
+                + p.getVersionPos() + " " + p.getBoostOptionPos() + " " + p.getFPSProgress() + " "
+                + p.getRenderingQualityProgress() + " " + p.getUsageTime() + " " + p.getNumberOfUsage() + " "
+                + p.getPingCache() + " " + p.getLastTimeShowUltraBoostRewardAds();
     }
 }
