@@ -75,8 +75,8 @@ public class PrefUtils {
     /**
      * Writes GPU_TURBO_KEY, which getGpuTurbo reads back.
      */
-    public void setGpuTurbo(boolean isCpuTurbo){
-        sharedPreferences.edit().putBoolean(GPU_TURBO_KEY, isCpuTurbo).apply();
+    public void setGpuTurbo(boolean isGpuTurbo){
+        sharedPreferences.edit().putBoolean(GPU_TURBO_KEY, isGpuTurbo).apply();
     }
     public boolean getGpuTurbo(){
         return sharedPreferences.getBoolean(GPU_TURBO_KEY, false);
@@ -95,8 +95,8 @@ public class PrefUtils {
     /**
      * Writes CLEANING_SCHEDULE_KEY, which getCleaningSchedule reads back.
      */
-    public void setCleaningSchedule(boolean isRamBoost){
-        sharedPreferences.edit().putBoolean(CLEANING_SCHEDULE_KEY, isRamBoost).apply();
+    public void setCleaningSchedule(boolean isCleaningSchedule){
+        sharedPreferences.edit().putBoolean(CLEANING_SCHEDULE_KEY, isCleaningSchedule).apply();
     }
     public boolean getCleaningSchedule(){
         return sharedPreferences.getBoolean(CLEANING_SCHEDULE_KEY, false);
@@ -140,12 +140,12 @@ public class PrefUtils {
     public int getRenderingQualityProgress(){
         return sharedPreferences.getInt(RENDERING_QUALITY_PROGRESS_KEY, 0);
     }
-    public void setRenderingQualityProgress(int FPSProgress){
-        sharedPreferences.edit().putInt(RENDERING_QUALITY_PROGRESS_KEY, FPSProgress).apply();
+    public void setRenderingQualityProgress(int renderingQualityProgress){
+        sharedPreferences.edit().putInt(RENDERING_QUALITY_PROGRESS_KEY, renderingQualityProgress).apply();
     }
 
-    public void setSpeedUpInternetConnection(boolean isRamBoost){
-        sharedPreferences.edit().putBoolean(SPEED_UP_INTERNET_CONNECTION_KEY, isRamBoost).apply();
+    public void setSpeedUpInternetConnection(boolean isSpeedUpInternetConnection){
+        sharedPreferences.edit().putBoolean(SPEED_UP_INTERNET_CONNECTION_KEY, isSpeedUpInternetConnection).apply();
     }
     public boolean getSpeedUpInternetConnection(){
         return sharedPreferences.getBoolean(SPEED_UP_INTERNET_CONNECTION_KEY, false);
@@ -154,8 +154,8 @@ public class PrefUtils {
     public int getUsageTime(){
         return sharedPreferences.getInt(USAGE_TIME_PREFS, 0);
     }
-    public void setUsageTime(int totalHour){
-        sharedPreferences.edit().putInt(USAGE_TIME_PREFS, totalHour).apply();
+    public void setUsageTime(int usageTime){
+        sharedPreferences.edit().putInt(USAGE_TIME_PREFS, usageTime).apply();
     }
 
     public int getNumberOfUsage(){
@@ -175,8 +175,8 @@ public class PrefUtils {
     public boolean getUltraMode(){
         return  sharedPreferences.getBoolean(ULTRA_MODE_KEY, false);
     }
-    public void setUltraMode(boolean setUltraMode){
-        sharedPreferences.edit().putBoolean(ULTRA_MODE_KEY, setUltraMode).apply();
+    public void setUltraMode(boolean isUltraMode){
+        sharedPreferences.edit().putBoolean(ULTRA_MODE_KEY, isUltraMode).apply();
     }
 
     /**
