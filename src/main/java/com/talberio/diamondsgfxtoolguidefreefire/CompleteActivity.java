@@ -26,7 +26,6 @@ import com.google.android.gms.ads.AdListener;
 import com.google.android.gms.ads.AdLoader;
 import com.google.android.gms.ads.AdRequest;
 import com.google.android.gms.ads.VideoOptions;
-import com.google.android.gms.ads.formats.MediaView;
 import com.google.android.gms.ads.formats.NativeAdOptions;
 import com.google.android.gms.ads.formats.UnifiedNativeAd;
 import com.google.android.gms.ads.formats.UnifiedNativeAdView;
@@ -52,7 +51,7 @@ public class CompleteActivity extends BaseActivity
     private RelativeLayout loadingContainer;
 
     private String selectedAppId = "com.dts.freefireth";
-    private com.google.android.gms.ads.formats.UnifiedNativeAd nativeAd;
+    private UnifiedNativeAd nativeAd;
 
     /**
      * Set only when the last step of the animation chain stops. Ad callbacks hide the loading
@@ -236,14 +235,15 @@ public class CompleteActivity extends BaseActivity
 
     private void showReferApp() {
         // This value is a divisor in the modulo below, so it must be non-zero.
-        Long i = mFirebaseRemoteConfig.getLong("number_of_opening_app_to_show_refer_app");
+        long numberOfOpeningAppToShowReferApp = mFirebaseRemoteConfig.getLong("number_of_opening_app_to_show_refer_app");
         String packageName = mFirebaseRemoteConfig.getString("refer_app_id");
         int usageTime = PrefUtils.with(this).getUsageTime();
         boolean isAppInstall = Utils.isPackageInstalled(packageName, getPackageManager());
 
-        // Usage time 0 never shows the dialog. With i = 5 it shows when the stored value is 5, 10,
-        // 15 and so on, and only while the referred package is not installed.
-        if (usageTime != 0 && usageTime % i == 0 && !isAppInstall) {
+        // Usage time 0 never shows the dialog. With numberOfOpeningAppToShowReferApp = 5 it
+        // shows when the stored value is 5, 10, 15 and so on, and only while the referred package
+        // is not installed.
+        if (usageTime != 0 && usageTime % numberOfOpeningAppToShowReferApp == 0 && !isAppInstall) {
             ReferAppDialog.newInstance().show(getSupportFragmentManager(), ReferAppDialog.class.getSimpleName());
         } else {
             checkReviewApp();
@@ -287,10 +287,9 @@ public class CompleteActivity extends BaseActivity
 
     private void loadAds() {
         String adId = mFirebaseRemoteConfig.getString(Constants.BOOST_COMPLETED_NATIVE_AD_ID_CONFIG_KEY);
-        String adTestId = getString(R.string.boost_completed_native_ad_id_test);
         AdLoader.Builder builder = new AdLoader.Builder(this, adId);
         builder.forUnifiedNativeAd(
-                new com.google.android.gms.ads.formats.UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
+                new UnifiedNativeAd.OnUnifiedNativeAdLoadedListener() {
                     @Override
                     public void onUnifiedNativeAdLoaded(UnifiedNativeAd unifiedNativeAd) {
                         // Only one native ad is held. A previous ad is destroyed before it is
@@ -318,7 +317,7 @@ public class CompleteActivity extends BaseActivity
                 .setStartMuted(true)
                 .build();
 
-        com.google.android.gms.ads.formats.NativeAdOptions adOptions = new NativeAdOptions.Builder()
+        NativeAdOptions adOptions = new NativeAdOptions.Builder()
                 .setVideoOptions(videoOptions)
                 .build();
 
@@ -339,7 +338,7 @@ public class CompleteActivity extends BaseActivity
 
     private void populateUnifiedNativeAdView(UnifiedNativeAd nativeAd, UnifiedNativeAdView adView) {
         // All asset views must be registered before setNativeAd at the end of this method.
-        adView.setMediaView((MediaView) adView.findViewById(R.id.ad_media));
+        adView.setMediaView(adView.findViewById(R.id.ad_media));
         adView.setHeadlineView(adView.findViewById(R.id.ad_headline));
         adView.setBodyView(adView.findViewById(R.id.ad_body));
         adView.setCallToActionView(adView.findViewById(R.id.ad_call_to_action));
