@@ -35,7 +35,7 @@ public class ContentGuideActivity extends BaseActivity implements View.OnClickLi
         int step = 0;
         Intent intent = getIntent();
         if (intent != null){
-            step = getIntent().getIntExtra("step", 0);
+            step = intent.getIntExtra("step", 0);
         }
         // Only steps 1 to 5 set text. Any other value, including the default 0, leaves contentText
         // with whatever the layout holds.

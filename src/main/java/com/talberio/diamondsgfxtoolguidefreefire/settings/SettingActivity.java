@@ -41,11 +41,11 @@ public class SettingActivity extends BaseActivity implements View.OnClickListene
         actionBarTitle.setText(getString(R.string.setting));
         // A stored RAM boost value defaults to on when never set, while cleaning schedule defaults
         // to off.
-        boolean isChecked = PrefUtils.with(this).getRamBoost();
+        boolean isRamBoostCheckBoxChecked = PrefUtils.with(this).getRamBoost();
         boolean isCleaningScheduleCheckBoxChecked = PrefUtils.with(this).getCleaningSchedule();
         // The boxes are checked before their listeners are attached, so loading the saved values
         // does not write them back to preferences.
-        ramBoostCheckBox.setChecked(isChecked);
+        ramBoostCheckBox.setChecked(isRamBoostCheckBoxChecked);
         cleaningScheduleCheckBox.setChecked(isCleaningScheduleCheckBoxChecked);
 
         // Each change is written at once through PrefUtils; the screen has no separate save step.
