@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): the ad callbacks, empty until overridden.
+// Stand-in for Google Mobile Ads (no ad network here): the ad callbacks, empty until overridden.
 package com.google.android.gms.ads;
 
 public abstract class AdListener {

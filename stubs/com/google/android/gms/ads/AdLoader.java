@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): a native ad loader that never loads.
+// Stand-in for Google Mobile Ads (no ad network here): a native ad loader that never loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): an ad request, which carries nothing.
+// Stand-in for Google Mobile Ads (no ad network here): an ad request, which carries nothing.
 package com.google.android.gms.ads;
 
 public class AdRequest {

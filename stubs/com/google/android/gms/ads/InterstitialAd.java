@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): an interstitial that never loads.
+// Stand-in for Google Mobile Ads (no ad network here): an interstitial that never loads.
 package com.google.android.gms.ads;
 
 import android.content.Context;

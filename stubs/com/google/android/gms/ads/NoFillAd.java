@@ -1,6 +1,5 @@
-// Stand-in for Google Mobile Ads (not served here): there is no ad network, so every load
-// answers onAdFailedToLoad with the no-fill code, posted on the main looper after a network's
-// usual delay.
+// Stand-in for Google Mobile Ads (no ad network here): every load answers onAdFailedToLoad with
+// the no-fill code, posted on the main looper after a network's usual delay.
 package com.google.android.gms.ads;
 
 import android.os.Handler;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): video options of a native ad.
+// Stand-in for Google Mobile Ads (no ad network here): video options of a native ad.
 package com.google.android.gms.ads;
 
 public class VideoOptions {

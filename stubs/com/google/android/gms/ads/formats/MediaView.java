@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): where a native ad's media would show.
+// Stand-in for Google Mobile Ads (no ad network here): where a native ad's media would show.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;

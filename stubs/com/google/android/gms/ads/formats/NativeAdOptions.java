@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): options of a native ad.
+// Stand-in for Google Mobile Ads (no ad network here): options of a native ad.
 package com.google.android.gms.ads.formats;
 
 import com.google.android.gms.ads.VideoOptions;

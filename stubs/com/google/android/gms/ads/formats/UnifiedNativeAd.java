@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): a loaded native ad and its assets.
+// Stand-in for Google Mobile Ads (no ad network here): a loaded native ad and its assets.
 package com.google.android.gms.ads.formats;
 
 import android.graphics.drawable.Drawable;

@@ -1,4 +1,4 @@
-// Stand-in for Google Mobile Ads (not served here): the view that holds a native ad's assets.
+// Stand-in for Google Mobile Ads (no ad network here): the view that holds a native ad's assets.
 package com.google.android.gms.ads.formats;
 
 import android.content.Context;
